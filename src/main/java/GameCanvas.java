@@ -7,6 +7,7 @@ public class GameCanvas extends Canvas implements Runnable, LayoutConstants {
     // Set when the MIDlet goes to the background; ends the loop
     static volatile boolean bg = false;
 
+    // Sets up the node pool that PooledListNode.obtain() takes from
     public GameCanvas() {
         PooledListNode.initPool();
     }
