@@ -140,10 +140,14 @@ public final class PooledListNode implements LayoutConstants {
         }
         if (itemId < head.key) {
             if (delta > 0) {
+                // The caller holds the head, so the new entry takes it and the head's entry moves
+                // to the new node after it.
                 PooledListNode node = PooledListNode.obtain();
-                node.key = itemId;
-                node.value = delta;
-                node.insertAfter(head);
+                node.key = head.key;
+                node.value = head.value;
+                head.key = itemId;
+                head.value = delta;
+                head.insertAfter(node);
             }
             return;
         }
@@ -154,9 +158,8 @@ public final class PooledListNode implements LayoutConstants {
             v = GameCanvas.adjust(v, maxVal, delta);
             current.value = v;
             // An entry whose value drops to zero or below is removed and its node returned to the
-            // pool.
-            if (v <= 0) {
-                head.equals(current);
+            // pool; the head stays, as the caller holds it.
+            if (v <= 0 && head != current) {
                 current.unlink();
                 current.recycle();
             }

@@ -31,10 +31,14 @@ public class PooledListNodeTest {
         assertSame(head.next, head.next.next.prev);
         PooledListNode.addOrUpdate(head, 7, 100, 0);
         assertNull(head.findByKey(7));
-        // A key below the head's goes in front of it
+        // A key below the head's takes the head the caller holds; the old entry moves after it
         PooledListNode.addOrUpdate(head, 1, 100, 3);
-        assertEquals(1, head.prev.key);
-        assertSame(head, head.prev.next);
+        assertEquals(1, head.key);
+        assertEquals(3, head.value);
+        assertEquals(2, head.next.key);
+        assertEquals(1, head.next.value);
+        assertSame(head, head.next.prev);
+        assertEquals(4, head.size());
     }
 
     @Test
@@ -57,6 +61,11 @@ public class PooledListNodeTest {
         assertSame(five, again);
         assertEquals(0, again.key);
         again.recycle();
+        // The head, which the caller holds, stays in the list and out of the pool
+        PooledListNode.addOrUpdate(head, 2, 10, -1);
+        assertSame(head, head.next.prev);
+        assertEquals(2, head.size());
+        assertSame(five, PooledListNode.obtain());
     }
 
     @Test
