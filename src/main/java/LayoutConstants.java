@@ -3,10 +3,8 @@ import javax.microedition.lcdui.Font;
 // Shared layout constants
 interface LayoutConstants {
 
-    /**
-     * Face 0, style 0, size 8 are the system face, plain style and small size.
-     */
-    Font font = Font.getFont(0, 0, 8);
+    // Small plain system font
+    Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
     int fontHeight = font.getHeight();
 
