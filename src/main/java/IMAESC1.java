@@ -25,7 +25,7 @@ public class IMAESC1 extends MIDlet implements LayoutConstants {
         this.notifyPaused();
     }
 
-    public void destroyApp(boolean flag) {
+    public void destroyApp(boolean unconditional) {
         this.notifyDestroyed();
     }
 }
