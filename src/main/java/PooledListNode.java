@@ -108,7 +108,7 @@ public final class PooledListNode implements LayoutConstants {
         if (key > targetKey) {
             return null;
         }
-        PooledListNode node = this;
+        PooledListNode node;
         // Assumes ascending keys; returns the last node whose key is <= targetKey, so 2,5,9 with
         // target 6 gives the 5 node.
         for (node = this; node.next != null; node = node.next) {
@@ -154,8 +154,7 @@ public final class PooledListNode implements LayoutConstants {
         // Never null here, because itemId >= head.key was just checked.
         PooledListNode current = head.findInsertPoint(itemId);
         if (current.key == itemId) {
-            int v = current.value;
-            v = GameCanvas.adjust(v, maxVal, delta);
+            int v = GameCanvas.adjust(current.value, maxVal, delta);
             current.value = v;
             // An entry whose value drops to zero or below is removed and its node returned to the
             // pool; the head stays, as the caller holds it.
