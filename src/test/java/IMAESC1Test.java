@@ -12,7 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-// Lifecycle of the MIDlet in the emulator, in the order a user goes through it
+// Lifecycle of the MIDlet in the emulator; the test names sort in the order a user goes through it
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class IMAESC1Test {
 
@@ -50,7 +50,7 @@ public class IMAESC1Test {
     }
 
     @Test
-    public void job1StartShowsCanvasAndRunsLoop() throws Exception {
+    public void launchShowsCanvasAndRunsLoop() throws Exception {
         // setCurrent reaches the display through the emulator's event thread
         Display display = Display.getDisplay(IMAESC1.instance);
         for (int i = 0; i < 100 && null == display.getCurrent(); i++) {
@@ -61,7 +61,7 @@ public class IMAESC1Test {
     }
 
     @Test
-    public void job2PauseStopsLoopAndStartRunsItAgain() throws Exception {
+    public void pauseStopsLoopAndStartRunsItAgain() throws Exception {
         IMAESC1.instance.pauseApp();
         assertTrue(GameCanvas.bg);
         awaitLoops(0);
@@ -70,7 +70,7 @@ public class IMAESC1Test {
     }
 
     @Test
-    public void job3ExitTellsEmulator() {
+    public void quitTellsEmulator() {
         IMAESC1.instance.destroyApp(true);
         assertNull(MIDletBridge.getMIDletContext(IMAESC1.instance));
     }
